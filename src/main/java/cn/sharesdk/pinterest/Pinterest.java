@@ -53,8 +53,7 @@ public class Pinterest extends Platform {
 	protected boolean checkAuthorize(int action, Object extra) {
 		if (!isClientValid) {
 			if (listener != null) {
-				Throwable throwable = new PinterestClientNotExistException();
-				listener.onError(this, action, throwable);
+				listener.onError(this, action, new PinterestClientNotExistException());
 			}
 			return false;
 		}
