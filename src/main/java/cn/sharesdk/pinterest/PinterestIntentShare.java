@@ -122,7 +122,7 @@ public class PinterestIntentShare extends f {
 	}
 	
 	private boolean isVersionSupported() {
-		return Build.VERSION.SDK_INT >= 8;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
 	}
 
 }
