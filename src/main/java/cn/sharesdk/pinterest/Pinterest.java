@@ -109,13 +109,13 @@ public class Pinterest extends Platform {
 	 */
 	protected f.a filterShareContent(ShareParams params,
 			HashMap<String, Object> reqMap) {
-		f.a shareParamsMap = new f.a();
-		shareParamsMap.b = params.getText();
+		f.a content = new f.a();
+		content.b = params.getText();
 		String imageUrl = params.getImageUrl();
 		if (imageUrl != null) {
-			shareParamsMap.d.add(imageUrl);
+			content.d.add(imageUrl);
 		}
-		return shareParamsMap;
+		return content;
 	}
 
 	protected void follow(String users) {
